@@ -1,0 +1,10 @@
+package com.ralvatec.easysign.login.user_login;
+
+import com.ralvatec.easysign.models.LoginResponse;
+
+import retrofit2.Callback;
+
+public interface LoginRepository {
+    void login(String clientToken, String login, String password, int appVersionCode, Callback<LoginResponse> callback);
+
+}
