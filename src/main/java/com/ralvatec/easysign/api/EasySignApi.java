@@ -35,7 +35,7 @@ public class EasySignApi {
      * URL ends in a slash, which Retrofit needs to resolve the relative endpoint paths below.
      */
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("easysign.baseUrl", "https://api.example/"))
             .client(getClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build();

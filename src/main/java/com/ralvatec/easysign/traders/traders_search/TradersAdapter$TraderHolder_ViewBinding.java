@@ -1,0 +1,40 @@
+package com.ralvatec.easysign.traders.traders_search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvatec.easysign.R;
+
+/**
+ * Fills the holder's two view fields by id. Each lookup throws at once if the view is missing or
+ * has the wrong type.
+ */
+public class TradersAdapter$TraderHolder_ViewBinding implements Unbinder {
+  private TradersAdapter.TraderHolder target;
+
+  @UiThread
+  public TradersAdapter$TraderHolder_ViewBinding(TradersAdapter.TraderHolder target,
+      View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, R.id.company_name_text, "field 'name'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city_name_text, "field 'city'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TradersAdapter.TraderHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.city = null;
+  }
+}
