@@ -236,9 +236,10 @@ public class BackendStandIn {
         for (String k : new String[] {"id_evento", "privacy_1", "privacy_2", "privacy_3"})
             Integer.parseInt(need(f, k));
         need(f, "brand");
-        if (!f.containsKey("biglietto_img1"))
+        // A missing or empty file part is no image.
+        if ("0".equals(f.getOrDefault("biglietto_img1", "0")))
             throw new Err(400, "2");
-        if (!f.containsKey("firma_img1"))
+        if ("0".equals(f.getOrDefault("firma_img1", "0")))
             throw new Err(400, "3");
         return keep("acquisition", acquisitions, f);
     }

@@ -5,8 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvatec.easysign.api.EasySignApi;
+import com.ralvatec.easysign.main.MainActivity;
+import com.ralvatec.easysign.main.events.EventListAdapter;
+import com.ralvatec.easysign.models.Country;
+import com.ralvatec.easysign.models.Event;
+import com.ralvatec.easysign.models.EventData;
 import com.ralvatec.easysign.models.LoginResponse;
+import com.ralvatec.easysign.models.PrivacyData;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
@@ -14,6 +22,8 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 
@@ -65,5 +75,26 @@ public final class AppHost {
                 .login(context.getString(R.string.app_token), "mario.rossi@example.com",
                         "xxxxxxxxxxxRossi.2024yyyyyyy", 1, "A").execute().body().getLoginData();
         Prefs.getInstance().setUserToken(data.getUserToken(), context);
+    }
+
+    /**
+     * After logIn: starts MainActivity, taps the event at position in the list, presses Continue and
+     * waits until the home page has stored the event's companies (EventData with its updatedAt) and
+     * the privacy data, and the list page the countries. Returns the chosen event, as the app passes
+     * it in the "event" extra.
+     */
+    public static Event storeEventData(int position) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.event_list_container);
+        runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        activity.findViewById(R.id.continue_button).performClick();
+        Event event = ((EventListAdapter) list.getAdapter()).getSelectedEvent();
+        Realm realm = Realm.getDefaultInstance();
+        runUntil(() -> realm.where(EventData.class).equalTo("eventId", event.getEventId())
+                .equalTo("updatedAt", event.getUpdatedAt()).findFirst() != null
+                && realm.where(PrivacyData.class).findFirst() != null
+                && realm.where(Country.class).findFirst() != null);
+        return event;
     }
 }

@@ -39,13 +39,14 @@ public class PrivacyActivity extends AppCompatActivity implements PrivacyView {
         setContentView(R.layout.activity_with_pager);
         ButterKnife.bind(this);
         presenter = new PrivacyPresenterImpl(this);
-        // The data arrives later and asynchronously, through openPrivacyActivity.
-        presenter.getPrivacyData();
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // With a limit of 4, every page stays created, so the fragment fields in PagerAdapter
         // remain the fragments on screen.
         viewPager.setOffscreenPageLimit(4);
+        // The data arrives later and asynchronously, through openPrivacyActivity, which needs
+        // pagerAdapter.
+        presenter.getPrivacyData();
     }
 
     @Override
