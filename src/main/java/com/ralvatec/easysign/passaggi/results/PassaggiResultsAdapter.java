@@ -1,82 +1,30 @@
 package com.ralvatec.easysign.passaggi.results;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.ralvatec.easysign.R;
+import com.ralvatec.easysign.CompanyAdapter;
 import com.ralvatec.easysign.models.Company;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the found companies by name and city. A tap opens the company's details through the
- * fragment.
+ * Shows the found companies. A tap opens the company's details through the fragment.
  */
-public class PassaggiResultsAdapter extends RecyclerView.Adapter {
+public class PassaggiResultsAdapter extends CompanyAdapter {
 
     private PassaggiResultsFragment fragment;
-    private List<Company> companyList = new ArrayList<>();
 
     PassaggiResultsAdapter(PassaggiResultsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new CompanyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_company, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        CompanyHolder holder = (CompanyHolder) viewHolder;
-        holder.name.setText(companyList.get(i).getCompanyFullName());
-        holder.city.setText(companyList.get(i).getCity());
-        holder.company = companyList.get(i);
-    }
-
-    @Override
-    public int getItemCount() {
-        return companyList.size();
-    }
-
     /**
-     * Copies the entries into the adapter's own list. The query is already shown by the fragment's
-     * header, so the rows do not use it.
+     * The query is already shown by the fragment's header, so the rows do not use it.
      */
     public void setList(List<Company> companyList, String query) {
-        this.companyList.clear();
-        this.companyList.addAll(companyList);
-        notifyDataSetChanged();
+        setList(companyList);
     }
 
-    /**
-     * The holder keeps the company it was last bound to, so a click reports the right one after
-     * the view is recycled.
-     */
-    public class CompanyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.id.company_name_text) TextView name;
-        @BindView(R.id.city_name_text) TextView city;
-        Company company;
-
-        CompanyHolder(@NonNull View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.showCompanyDetails(company);
-        }
+    @Override
+    protected void onCompanyClicked(Company company) {
+        fragment.showCompanyDetails(company);
     }
 }

@@ -1,4 +1,4 @@
-package com.ralvatec.easysign.traders.traders_search;
+package com.ralvatec.easysign;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,17 +9,15 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralvatec.easysign.R;
-
 /**
  * Fills the holder's two view fields by id. Each lookup throws at once if the view is missing or
  * has the wrong type.
  */
-public class TradersAdapter$TraderHolder_ViewBinding implements Unbinder {
-  private TradersAdapter.TraderHolder target;
+public class CompanyAdapter$CompanyHolder_ViewBinding implements Unbinder {
+  private CompanyAdapter.CompanyHolder target;
 
   @UiThread
-  public TradersAdapter$TraderHolder_ViewBinding(TradersAdapter.TraderHolder target,
+  public CompanyAdapter$CompanyHolder_ViewBinding(CompanyAdapter.CompanyHolder target,
       View source) {
     this.target = target;
 
@@ -30,7 +28,7 @@ public class TradersAdapter$TraderHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TradersAdapter.TraderHolder target = this.target;
+    CompanyAdapter.CompanyHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
