@@ -49,6 +49,7 @@ public class OutOfDateDialogFragment extends DialogFragment {
                 .setCancelable(false)
                 .create();
         dialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         return dialog;
     }

@@ -1,6 +1,7 @@
 package com.ralvatec.easysign.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -44,6 +45,8 @@ public class LoginErrorCodesTest extends LoginTestBase {
                 .findFragmentByTag("outOfDateDialog");
         AppHost.runUntil(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         Dialog shown = dialog.getDialog();
+        shown.onBackPressed();
+        assertTrue(shown.isShowing());
         shown.findViewById(R.id.update_button).performClick();
 
         Intent view = shadowOf(activity).getNextStartedActivity();

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.kyanogen.signatureview.SignatureView;
 import com.ralvatec.easysign.*;
 import com.ralvatec.easysign.main.MainActivity;
@@ -151,17 +152,30 @@ public class PrivacyActivityTest {
         for (int i = 0; i < 3; i++) assertEquals(i % 2 == 0 ? 1 : 0, ((Question) questions.get(i)).getAnswer());
     }
 
+    /** Six questions, more than fit: recycled rows must show their own question's answer. */
     @Test
     public void continueNeedsEveryQuestionAnswered() throws IOException {
+        JsonArray questions = backend.data().privacy.getAsJsonArray("domande");
+        for (int i = 0; i < 3; i++) questions.add(questions.get(i).deepCopy());
         home();
         a = open(new Intent());
         at(a, 0, R.id.continue_button).performClick();
         assertPage(0);
         answer(a, 0, true);
-        answer(a, 2, false);
+        answer(a, 5, false);
+        answer(a, 1, false);
         at(a, 0, R.id.continue_button).performClick();
         assertPage(0);
-        answer(a, 1, false);
+        RecyclerView list = (RecyclerView) at(a, 0, R.id.question_container);
+        for (int i = 5; i >= 0; i--) {
+            list.scrollToPosition(i);
+            int row = i;
+            AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("agree " + i, i == 0, item.findViewById(R.id.ib_agree).isSelected());
+            assertEquals("disagree " + i, i == 1 || i == 5, item.findViewById(R.id.ib_disagree).isSelected());
+        }
+        for (int i = 2; i < 5; i++) answer(a, i, true);
         at(a, 0, R.id.continue_button).performClick();
         assertPage(3);
     }

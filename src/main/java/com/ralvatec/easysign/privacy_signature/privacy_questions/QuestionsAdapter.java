@@ -38,8 +38,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * A recycled holder is pointed at the new row's question. Each button label joins its It and
-     * En texts with a newline.
+     * A recycled holder is pointed at the new row's question, and its buttons show that question's
+     * answer. Each button label joins its It and En texts with a newline.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
@@ -54,6 +54,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter{
                 "\n" + questionList.get(i).getNoTextEn());
 
         ((QuestionHolder)viewHolder).question = questionList.get(i);
+        ((QuestionHolder)viewHolder).agree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 1);
+        ((QuestionHolder)viewHolder).disagree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 0);
     }
 
     @Override
