@@ -87,11 +87,16 @@ public class PrivacyActivityTest {
         return v == null ? null : v.findViewById(id);
     }
 
-    static void answer(PrivacyActivity a, int i, boolean agree) {
+    /** Scrolls the questions to row i and returns its view. */
+    static View row(PrivacyActivity a, int i) {
         RecyclerView list = (RecyclerView) at(a, 0, R.id.question_container);
         list.scrollToPosition(i);
         AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
-        list.findViewHolderForAdapterPosition(i).itemView.findViewById(agree ? R.id.ib_agree : R.id.ib_disagree).performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void answer(PrivacyActivity a, int i, boolean agree) {
+        row(a, i).findViewById(agree ? R.id.ib_agree : R.id.ib_disagree).performClick();
     }
 
     static void draw(View pad) {
@@ -166,12 +171,8 @@ public class PrivacyActivityTest {
         answer(a, 1, false);
         at(a, 0, R.id.continue_button).performClick();
         assertPage(0);
-        RecyclerView list = (RecyclerView) at(a, 0, R.id.question_container);
         for (int i = 5; i >= 0; i--) {
-            list.scrollToPosition(i);
-            int row = i;
-            AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            View item = row(a, i);
             assertEquals("agree " + i, i == 0, item.findViewById(R.id.ib_agree).isSelected());
             assertEquals("disagree " + i, i == 1 || i == 5, item.findViewById(R.id.ib_disagree).isSelected());
         }
