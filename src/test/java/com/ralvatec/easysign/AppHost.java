@@ -3,6 +3,7 @@ package com.ralvatec.easysign;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,14 @@ import java.util.function.Consumer;
 
 import io.realm.Realm;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
 
 import backend.BackendStandIn;
 
@@ -69,6 +77,17 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Runs the main looper until every call that the app has sent is answered and its callback has
+     * run. Retrofit posts each callback to the main looper before OkHttp counts the call as done.
+     */
+    public static void runUntilAnswered() {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(EasySignApi.class, "retrofit")
+                .callFactory()).dispatcher();
+        runUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs in through the app's own API client as the stand-in's first user and keeps the token. */
     public static void logIn(Context context) throws IOException {
         LoginResponse.LoginData data = EasySignApi.getService()
@@ -78,16 +97,16 @@ public final class AppHost {
     }
 
     /**
-     * After logIn: starts MainActivity, taps the event at position in the list, presses Continue and
-     * waits until the home page has stored the event's companies (EventData with its updatedAt) and
-     * the privacy data, and the list page the countries. Returns the chosen event, as the app passes
-     * it in the "event" extra.
+     * Logs in, starts MainActivity, presses Continue on the first event and waits until every
+     * answer that this set going is stored: the list page's countries, the home page's companies
+     * (EventData with the event's updatedAt) and its privacy data. Then taps button on the home
+     * page and returns the Intent that it starts, with the event in the "event" extra.
      */
-    public static Event storeEventData(int position) {
+    public static Intent fromHome(int button) throws IOException {
+        logIn(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.event_list_container);
-        runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        runUntil(() -> list.getAdapter().getItemCount() > 0);
         activity.findViewById(R.id.continue_button).performClick();
         Event event = ((EventListAdapter) list.getAdapter()).getSelectedEvent();
         Realm realm = Realm.getDefaultInstance();
@@ -95,6 +114,7 @@ public final class AppHost {
                 .equalTo("updatedAt", event.getUpdatedAt()).findFirst() != null
                 && realm.where(PrivacyData.class).findFirst() != null
                 && realm.where(Country.class).findFirst() != null);
-        return event;
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

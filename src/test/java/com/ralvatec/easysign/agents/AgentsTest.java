@@ -1,7 +1,6 @@
 package com.ralvatec.easysign.agents;
 
 import static com.ralvatec.easysign.traders.TradersTest.confirm;
-import static com.ralvatec.easysign.traders.TradersTest.fromHome;
 import static com.ralvatec.easysign.traders.TradersTest.realmDone;
 import static com.ralvatec.easysign.traders.TradersTest.suggestions;
 import static com.ralvatec.easysign.traders.TradersTest.tapArea;
@@ -42,7 +41,7 @@ public class AgentsTest {
         backend = AppHost.start(d -> d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1098,"
                 + "'ragione_sociale':'Agenzia Sala','localita':'Rho','provincia':'MI','nazione':'Italia',"
                 + "'tipo':'AGENTE'}").getAsJsonObject()));
-        activity = Robolectric.buildActivity(AgentsActivity.class, fromHome(R.id.agents_button)).setup().get();
+        activity = Robolectric.buildActivity(AgentsActivity.class, AppHost.fromHome(R.id.agents_button)).setup().get();
         realmDone();
     }
 

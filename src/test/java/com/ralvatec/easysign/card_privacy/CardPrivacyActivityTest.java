@@ -58,7 +58,7 @@ public class CardPrivacyActivityTest {
     }
 
     private void open() throws IOException {
-        a = Robolectric.buildActivity(CardPrivacyActivity.class, PrivacyActivityTest.home()).setup().get();
+        a = Robolectric.buildActivity(CardPrivacyActivity.class, AppHost.fromHome(R.id.privacy_button)).setup().get();
     }
 
     /** Writes a JPEG of side x side noise pixels (0: nothing). */

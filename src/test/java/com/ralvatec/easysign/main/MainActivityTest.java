@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertRow(activity, 1, "05 Mar 2027", "Mostra Casa Centro", "Bologna", true);
 
         Realm realm = Realm.getDefaultInstance();
-        AppHost.runUntil(() -> realm.where(Province.class).equalTo("provinceCode", "MI").findFirst() != null);
+        assertNotNull(realm.where(Province.class).equalTo("provinceCode", "MI").findFirst());
         assertNotNull(realm.where(Country.class).equalTo("countryName", "Francia").findFirst());
 
         openHome(activity);
@@ -116,7 +116,7 @@ public class MainActivityTest {
     @Test
     public void logoutClearsTheLoginAndClosesMainActivity() {
         MainActivity activity = openList();
-        activity.findViewById(R.id.continue_button).performClick();
+        openHome(activity);
         activity.findViewById(R.id.back_button).performClick();
         AppHost.runUntil(activity::isFinishing);
         assertEquals("", Prefs.getInstance().getUserToken(activity));
@@ -131,7 +131,7 @@ public class MainActivityTest {
 
         // Same updated_at: the stored companies stay as they were.
         activity.onBackPressed();
-        controller.pause().resume();
+        resume(activity);
         openHome(activity);
         Realm realm = Realm.getDefaultInstance();
         assertEquals(11, realm.where(EventData.class).equalTo("eventId", 101).findFirst().getCompanyList().size());
@@ -139,8 +139,7 @@ public class MainActivityTest {
         // New updated_at: downloaded again.
         event.updated_at = "2024-09-15 08:00:00";
         activity.onBackPressed();
-        controller.pause().resume();
-        AppHost.runUntil(() -> list(activity).getSelectedEvent().getUpdatedAt().equals(event.updated_at));
+        resume(activity);
         openHome(activity);
         EventData data = realm.where(EventData.class).equalTo("eventId", 101).findFirst();
         assertEquals(event.updated_at, data.getUpdatedAt());
@@ -151,7 +150,8 @@ public class MainActivityTest {
     public void errorCodesOfTheEventListCalls() {
         backend.data().app_token = "another";
         MainActivity activity = openMain();
-        AppHost.runUntil(() -> toastIs(R.string.wrong_apptoken));
+        AppHost.runUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(toastIs(R.string.wrong_apptoken));
         assertFalse(activity.isFinishing());
 
         backend.data().app_token = RuntimeEnvironment.getApplication().getString(R.string.app_token);
@@ -163,7 +163,8 @@ public class MainActivityTest {
         Prefs.getInstance().setUserName("Mario", activity);
         Prefs.getInstance().setUserToken("unknown", activity);
         MainActivity second = openMain();
-        AppHost.runUntil(second::isFinishing);
+        AppHost.runUntil(() -> ShadowToast.shownToastCount() == 5);
+        assertTrue(second.isFinishing());
         assertTrue(toastIs(R.string.wrong_usertoken));
         assertEquals("", Prefs.getInstance().getUserToken(second));
         assertEquals("", Prefs.getInstance().getUserName(second));
@@ -173,9 +174,7 @@ public class MainActivityTest {
     public void errorCodesOfTheHomeCalls() {
         MainActivity activity = openList();
         backend.data().events.remove(0);
-        activity.findViewById(R.id.continue_button).performClick();
-        View overlay = activity.findViewById(R.id.progress_bar_layout);
-        AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
+        openHome(activity);
         assertTrue(toastIs(R.string.unexpected_error));
 
         backend.data().app_token = "another";
@@ -203,17 +202,30 @@ public class MainActivityTest {
         return controller.get();
     }
 
+    /** Opens MainActivity and waits for both answers: the list shown and the locations stored. */
     private MainActivity openList() {
         MainActivity activity = openMain();
-        AppHost.runUntil(() -> list(activity).getItemCount() > 0 && row(activity, 0) != null);
+        AppHost.runUntil(() -> list(activity).getItemCount() > 0 && row(activity, 0) != null
+                && Realm.getDefaultInstance().where(Country.class).findFirst() != null);
         return activity;
     }
 
-    /** Continue on the selected event, then waits until the home page's downloads are stored. */
+    /** Pauses and resumes, then waits until the list holds the answer that this resume asked for. */
+    private void resume(MainActivity activity) {
+        Event shown = list(activity).getSelectedEvent();
+        controller.pause().resume();
+        AppHost.runUntil(() -> list(activity).getSelectedEvent() != shown);
+    }
+
+    /**
+     * Continue on the selected event, then waits until the home page's downloads are answered and
+     * stored. The overlay goes only after the companies' check, which may send the last call.
+     */
     private void openHome(MainActivity activity) {
         activity.findViewById(R.id.continue_button).performClick();
         View overlay = activity.findViewById(R.id.progress_bar_layout);
         AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
+        AppHost.runUntilAnswered();
         drainRealm();
     }
 

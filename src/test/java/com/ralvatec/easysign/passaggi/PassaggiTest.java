@@ -2,10 +2,8 @@ package com.ralvatec.easysign.passaggi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.ralvatec.easysign.AppHost;
 import com.ralvatec.easysign.Prefs;
 import com.ralvatec.easysign.R;
-import com.ralvatec.easysign.main.MainActivity;
 import com.ralvatec.easysign.passaggi.details.PassaggiDetailsFragment;
 import com.ralvatec.easysign.passaggi.input.PassaggiInputFragment;
 import com.ralvatec.easysign.passaggi.results.PassaggiResultsFragment;
@@ -125,16 +122,7 @@ public class PassaggiTest {
     /** Logs in, runs the event list and home as the app does, then opens passaggi from the home. */
     private void open(Consumer<BackendStandIn.Data> data) throws Exception {
         backend = AppHost.start(data);
-        AppHost.logIn(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView events = main.findViewById(R.id.event_list_container);
-        AppHost.runUntil(() -> events.getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.continue_button).performClick();
-        View progress = main.findViewById(R.id.progress_bar_layout);
-        AppHost.runUntil(() -> progress.getVisibility() == View.GONE);
-        main.findViewById(R.id.passaggi_button).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        activity = Robolectric.buildActivity(PassaggiActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(PassaggiActivity.class, AppHost.fromHome(R.id.passaggi_button)).setup().get();
     }
 
     private void search(String query) {

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.kyanogen.signatureview.SignatureView;
 import com.ralvatec.easysign.*;
-import com.ralvatec.easysign.main.MainActivity;
 import com.ralvatec.easysign.models.*;
 
 import java.io.IOException;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendStandIn;
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,19 +46,6 @@ public class PrivacyActivityTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    /** Logs in, opens the first event's home page, waits for its downloads; returns what its privacy button starts. */
-    public static Intent home() throws IOException {
-        AppHost.logIn(RuntimeEnvironment.getApplication());
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView events = main.findViewById(R.id.event_list_container);
-        AppHost.runUntil(() -> events.getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.continue_button).performClick();
-        AppHost.runUntil(() -> main.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE
-                && Realm.getDefaultInstance().where(PrivacyData.class).findFirst() != null);
-        main.findViewById(R.id.privacy_button).performClick();
-        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Creates PrivacyActivity, waits for its stored data, then resumes it and lays out its pages. */
@@ -121,7 +106,7 @@ public class PrivacyActivityTest {
 
     @Test
     public void questionsStatementsAndSignatureGoBackToTheCaller() throws IOException {
-        home();
+        AppHost.fromHome(R.id.privacy_button);
         a = open(new Intent().putExtra("eventTitle", "Fiera Arredo Nord"));
         assertEquals("Fiera Arredo Nord", text(0, R.id.event_title_text));
         assertEquals(3, ((RecyclerView) at(a, 0, R.id.question_container)).getAdapter().getItemCount());
@@ -162,7 +147,7 @@ public class PrivacyActivityTest {
     public void continueNeedsEveryQuestionAnswered() throws IOException {
         JsonArray questions = backend.data().privacy.getAsJsonArray("domande");
         for (int i = 0; i < 3; i++) questions.add(questions.get(i).deepCopy());
-        home();
+        AppHost.fromHome(R.id.privacy_button);
         a = open(new Intent());
         at(a, 0, R.id.continue_button).performClick();
         assertPage(0);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -24,8 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 import com.ralvatec.easysign.AppHost;
 import com.ralvatec.easysign.R;
-import com.ralvatec.easysign.main.MainActivity;
-import com.ralvatec.easysign.models.Province;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
@@ -55,7 +51,7 @@ public class TradersTest {
         backend = AppHost.start(d -> d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1099,"
                 + "'ragione_sociale':'Bollate Arredi','localita':'bollate','provincia':'MI','nazione':'Italia',"
                 + "'tipo':'RIVENDITORE'}").getAsJsonObject()));
-        activity = Robolectric.buildActivity(TradersActivity.class, fromHome(R.id.traders_button)).setup().get();
+        activity = Robolectric.buildActivity(TradersActivity.class, AppHost.fromHome(R.id.traders_button)).setup().get();
         realmDone();
     }
 
@@ -137,24 +133,10 @@ public class TradersTest {
         return cities;
     }
 
-    // Shared with AgentsTest until AppHost has a home-flow routine.
+    // Shared with AgentsTest.
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Logs in, Continue on the event list, waits until home stored companies and locations, taps button. */
-    public static Intent fromHome(int button) throws Exception {
-        AppHost.logIn(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView events = main.findViewById(R.id.event_list_container);
-        AppHost.runUntil(() -> events.getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.continue_button).performClick();
-        View overlay = main.findViewById(R.id.progress_bar_layout);
-        AppHost.runUntil(() -> overlay.getVisibility() == View.GONE
-                && Realm.getDefaultInstance().where(Province.class).findFirst() != null);
-        main.findViewById(button).performClick();
-        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Runs the main looper until the Realm transactions queued so far have run. */
