@@ -77,6 +77,13 @@ public final class AppHost {
         }
     }
 
+    /** Runs the main looper until the Realm transactions queued so far have run. */
+    public static void realmDone() {
+        boolean[] done = {false};
+        Realm.getDefaultInstance().executeTransactionAsync(r -> { }, () -> done[0] = true);
+        runUntil(() -> done[0]);
+    }
+
     /**
      * Runs the main looper until every call that the app has sent is answered and its callback has
      * run. Retrofit posts each callback to the main looper before OkHttp counts the call as done.

@@ -1,7 +1,6 @@
 package com.ralvatec.easysign.agents;
 
 import static com.ralvatec.easysign.traders.TradersTest.confirm;
-import static com.ralvatec.easysign.traders.TradersTest.realmDone;
 import static com.ralvatec.easysign.traders.TradersTest.suggestions;
 import static com.ralvatec.easysign.traders.TradersTest.tapArea;
 import static com.ralvatec.easysign.traders.TradersTest.text;
@@ -42,7 +41,7 @@ public class AgentsTest {
                 + "'ragione_sociale':'Agenzia Sala','localita':'Rho','provincia':'MI','nazione':'Italia',"
                 + "'tipo':'AGENTE'}").getAsJsonObject()));
         activity = Robolectric.buildActivity(AgentsActivity.class, AppHost.fromHome(R.id.agents_button)).setup().get();
-        realmDone();
+        AppHost.realmDone();
     }
 
     @After

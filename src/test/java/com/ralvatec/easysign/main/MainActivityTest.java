@@ -88,7 +88,7 @@ public class MainActivityTest {
         View overlay = activity.findViewById(R.id.progress_bar_layout);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
-        drainRealm();
+        AppHost.realmDone();
 
         Realm realm = Realm.getDefaultInstance();
         EventData data = realm.where(EventData.class).equalTo("eventId", 101).findFirst();
@@ -226,14 +226,7 @@ public class MainActivityTest {
         View overlay = activity.findViewById(R.id.progress_bar_layout);
         AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
         AppHost.runUntilAnswered();
-        drainRealm();
-    }
-
-    /** Waits until the Realm stand-in has run every transaction queued so far. */
-    private static void drainRealm() {
-        boolean[] done = {false};
-        Realm.getDefaultInstance().executeTransactionAsync(r -> { }, () -> done[0] = true);
-        AppHost.runUntil(() -> done[0]);
+        AppHost.realmDone();
     }
 
     private static boolean toastIs(int message) {

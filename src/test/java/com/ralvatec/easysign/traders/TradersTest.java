@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -52,7 +51,7 @@ public class TradersTest {
                 + "'ragione_sociale':'Bollate Arredi','localita':'bollate','provincia':'MI','nazione':'Italia',"
                 + "'tipo':'RIVENDITORE'}").getAsJsonObject()));
         activity = Robolectric.buildActivity(TradersActivity.class, AppHost.fromHome(R.id.traders_button)).setup().get();
-        realmDone();
+        AppHost.realmDone();
     }
 
     @After
@@ -137,13 +136,6 @@ public class TradersTest {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Runs the main looper until the Realm transactions queued so far have run. */
-    public static void realmDone() {
-        boolean[] done = {false};
-        Realm.getDefaultInstance().executeTransactionAsync(r -> { }, () -> done[0] = true);
-        AppHost.runUntil(() -> done[0]);
     }
 
     public static AlertDialog tapArea(FragmentActivity activity, int area) {
