@@ -98,6 +98,7 @@ public class Prefs {
             date = inFormat.parse(isoDate);
         }catch(ParseException pe) {
             pe.printStackTrace();
+            return isoDate;
         }
 
         cal.setTime(date);

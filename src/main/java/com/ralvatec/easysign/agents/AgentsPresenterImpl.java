@@ -30,9 +30,11 @@ class AgentsPresenterImpl implements AgentsPresenter {
                 if (company.getClientType().toLowerCase().equals("agente") && company.getCountry().equals("Italia")) {
                     // Objects are copied out of Realm so they stay usable outside the transaction.
                     // The province code is turned into its name, and name and agent are added
-                    // together so index i of both lists matches.
+                    // together so index i of both lists matches. A code with no stored province
+                    // stands for itself.
                     agentList.add(realm.copyFromRealm(company));
-                    provinceList.add(realm.copyFromRealm(realm.where(Province.class).equalTo("provinceCode", company.getProvince()).findFirst()).getProvinceName());
+                    Province province = realm.where(Province.class).equalTo("provinceCode", company.getProvince()).findFirst();
+                    provinceList.add(province != null ? realm.copyFromRealm(province).getProvinceName() : company.getProvince());
                 }
             }
 

@@ -226,7 +226,9 @@ public class CardPrivacyFragment extends Fragment implements CardPrivacyView, Vi
                 if(imageFile.length() > 1024 * 1024) {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 77, new FileOutputStream(imageFile));
+                        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 77, out);
+                        }
                     } catch (Throwable t) {
                         Log.e("ERROR", "Error compressing file." + t.toString());
                         t.printStackTrace();

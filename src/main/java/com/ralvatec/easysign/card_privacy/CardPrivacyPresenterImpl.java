@@ -3,11 +3,13 @@ package com.ralvatec.easysign.card_privacy;
 import android.content.Context;
 
 import com.ralvatec.easysign.Prefs;
+import com.ralvatec.easysign.R;
 import com.ralvatec.easysign.api.ProgressRequestBody;
 import com.ralvatec.easysign.models.ApiErrorResponse;
 import com.ralvatec.easysign.models.ApiStatusResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -51,7 +53,7 @@ class CardPrivacyPresenterImpl implements CardPrivacyPresenter {
                     view.onAcquisitionSentSuccessful();
                 else {
                     ApiErrorResponse apiErrorResponse = getErrorResponse(response.errorBody());
-                    if(apiErrorResponse != null) {
+                    if(apiErrorResponse != null && view.getContext() != null) {
                         // Codes are compared as strings, and unlisted codes show nothing. Code "1"
                         // also clears the stored login and finishes the activity.
                         switch (apiErrorResponse.getErrorData().getErrorCode()) {
@@ -80,6 +82,7 @@ class CardPrivacyPresenterImpl implements CardPrivacyPresenter {
             @Override
             public void onFailure(Call<ApiStatusResponse> call, Throwable t) {
                 t.printStackTrace();
+                view.showResponseToast(view.getContext().getString(R.string.check_connection));
             }
         }, new ProgressRequestBody.UploadCallback() {
             @Override
@@ -119,7 +122,7 @@ class CardPrivacyPresenterImpl implements CardPrivacyPresenter {
     }
 
     /**
-     * Returns null if the body cannot be read.
+     * Returns null if the body cannot be read or parsed.
      */
     private ApiErrorResponse getErrorResponse(ResponseBody responseBody) {
         ApiErrorResponse apiErrorResponse = null;
@@ -127,7 +130,7 @@ class CardPrivacyPresenterImpl implements CardPrivacyPresenter {
         Gson gson = new GsonBuilder().create();
         try {
             apiErrorResponse = gson.fromJson(responseBody.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -144,10 +147,10 @@ class CardPrivacyPresenterImpl implements CardPrivacyPresenter {
 
         try {
             signature = File.createTempFile("signature", null, outputDir);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(signature));
-            bos.write(bytes);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(signature))) {
+                bos.write(bytes);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

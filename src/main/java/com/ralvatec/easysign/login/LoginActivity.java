@@ -3,6 +3,7 @@ package com.ralvatec.easysign.login;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -35,8 +36,8 @@ public class LoginActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        // The adapter keeps one instance per page, so the casts to page fragments below always
-        // reach the same objects.
+        // The adapter keeps one instance per page, the one the pager shows, so the casts to page
+        // fragments below always reach the fragments on screen.
         pagerAdapter = new LoginPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
@@ -137,6 +138,28 @@ public class LoginActivity extends AppCompatActivity {
                 default:
                     return loginFragment;
             }
+        }
+
+        /**
+         * When the activity is recreated, the pager hands back the fragments that it restored
+         * instead of calling getItem, so each field is pointed at the fragment that is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 1:
+                    emailInputFragment = (EmailInputFragment) fragment;
+                    break;
+                case 2:
+                    loginResultFragment = (LoginResultFragment) fragment;
+                    break;
+                case 0:
+                default:
+                    loginFragment = (LoginFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override

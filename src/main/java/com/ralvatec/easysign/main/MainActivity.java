@@ -1,6 +1,7 @@
 package com.ralvatec.easysign.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -73,6 +74,21 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 return homeFragment;
             }
+        }
+
+        /**
+         * When the activity is recreated, the pager hands back the fragments that it restored
+         * instead of calling getItem, so each field is pointed at the fragment that is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0){
+                eventListFragment = (EventListFragment) fragment;
+            }else {
+                homeFragment = (HomeFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

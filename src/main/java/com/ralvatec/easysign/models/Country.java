@@ -20,11 +20,12 @@ public class Country extends RealmObject {
         return countryName;
     }
 
-    // Compares the country name case-insensitively with a String argument
+    // Compares the country name case-insensitively with a String argument or another Country's name
     @Override
     public boolean equals(@Nullable Object obj) {
         boolean retVal = false;
-        if (this.countryName.toLowerCase().equals(((String)obj).toLowerCase())) {
+        if (obj instanceof Country) obj = ((Country) obj).countryName;
+        if (obj instanceof String && this.countryName.toLowerCase().equals(((String)obj).toLowerCase())) {
             retVal = true;
         }
         return retVal;

@@ -1,6 +1,7 @@
 package com.ralvatec.easysign.passaggi;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,6 +84,28 @@ public class PassaggiActivity extends AppCompatActivity {
                 default:
                     return inputFragment;
             }
+        }
+
+        /**
+         * When the activity is recreated, the pager hands back the fragments that it restored
+         * instead of calling getItem, so each field is pointed at the fragment that is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 1:
+                    resultsFragment = (PassaggiResultsFragment) fragment;
+                    break;
+                case 2:
+                    detailsFragment = (PassaggiDetailsFragment) fragment;
+                    break;
+                case 0:
+                default:
+                    inputFragment = (PassaggiInputFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override

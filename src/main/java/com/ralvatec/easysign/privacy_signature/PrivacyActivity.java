@@ -1,6 +1,8 @@
 package com.ralvatec.easysign.privacy_signature;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -129,6 +131,33 @@ public class PrivacyActivity extends AppCompatActivity implements PrivacyView {
             }
             // Positions outside 0 to 3 fall back to the questions page.
             return privacyQuestionsFragment;
+        }
+
+        /**
+         * When the activity is recreated, the pager hands back the fragments that it restored
+         * instead of calling getItem, so each field is pointed at the fragment that is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int i) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, i);
+            switch(i){
+                case 0: privacyQuestionsFragment = (PrivacyQuestionsFragment) fragment; break;
+                case 1: italianFragment = (PrivacyStatementsFragment) fragment; break;
+                case 2: englishFragment = (PrivacyStatementsFragment) fragment; break;
+                case 3: signatureFragment = (SignatureFragment) fragment; break;
+            }
+            return fragment;
+        }
+
+        /**
+         * Runs on recreation before the restored pages resume: the fields are pointed at them, and
+         * data that has already loaded is handed to them.
+         */
+        @Override
+        public void restoreState(Parcelable state, ClassLoader loader) {
+            super.restoreState(state, loader);
+            for (int i = 0; i < getCount(); i++) instantiateItem(viewPager, i);
+            if (privacyData != null) onDataLoaded();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.ralvatec.easysign.traders;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,7 +61,7 @@ public class TradersActivity extends AppCompatActivity {
 
         /**
          * The adapter always hands out these same two instances and never creates new ones in
-         * getItem.
+         * getItem. After a recreation, instantiateItem points them at the restored fragments.
          */
         TradersFragment tradersFragment = new TradersFragment();
         TradersDetailsFragment tradersDetailsFragment = new TradersDetailsFragment();
@@ -79,6 +80,25 @@ public class TradersActivity extends AppCompatActivity {
                 case 1:
                     return tradersDetailsFragment;
             }
+        }
+
+        /**
+         * When the activity is recreated, the pager hands back the fragments that it restored
+         * instead of calling getItem, so each field is pointed at the fragment that is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position){
+                default:
+                case 0:
+                    tradersFragment = (TradersFragment) fragment;
+                    break;
+                case 1:
+                    tradersDetailsFragment = (TradersDetailsFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override

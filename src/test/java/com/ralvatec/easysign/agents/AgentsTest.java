@@ -36,10 +36,15 @@ public class AgentsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Event 101 gets a second agent in Milan, type in capitals.
-        backend = AppHost.start(d -> d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1098,"
-                + "'ragione_sociale':'Agenzia Sala','localita':'Rho','provincia':'MI','nazione':'Italia',"
-                + "'tipo':'AGENTE'}").getAsJsonObject()));
+        // Event 101 gets a second agent in Milan, type in capitals, and an agent whose province code
+        // is not stored.
+        backend = AppHost.start(d -> {
+            d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1098,"
+                    + "'ragione_sociale':'Agenzia Sala','localita':'Rho','provincia':'MI','nazione':'Italia',"
+                    + "'tipo':'AGENTE'}").getAsJsonObject());
+            d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1097,'ragione_sociale':'Agenzia Nuova',"
+                    + "'provincia':'XX','nazione':'Italia','tipo':'agente'}").getAsJsonObject());
+        });
         activity = Robolectric.buildActivity(AgentsActivity.class, AppHost.fromHome(R.id.agents_button)).setup().get();
         AppHost.realmDone();
     }
@@ -54,7 +59,7 @@ public class AgentsTest {
         AlertDialog dialog = tapArea(activity, R.id.country_layout_it);
         assertEquals("Scegli la provincia", text(dialog.findViewById(R.id.alertTitle)));
         // One name per agent, so Milan's second agent repeats its province.
-        assertEquals(asList("Milano", "Torino", "Milano"), suggestions(dialog));
+        assertEquals(asList("Milano", "Torino", "Milano", "XX"), suggestions(dialog));
         confirm(dialog, "Torino");
         assertEquals(asList("Torino:", "Agenzia Conti Marco", "Provincia:", "TO", "011 5550110",
                 "conti@agenti.example"), card());
@@ -83,6 +88,9 @@ public class AgentsTest {
                 "brambilla@agenti.example"), card());
         confirm(tapArea(activity, R.id.country_layout_other), "GERMANIA");
         assertEquals("Germania:", card().get(0));
+        // A province code with no stored name stands for itself.
+        confirm(tapArea(activity, R.id.country_layout_it), "xx");
+        assertEquals("Agenzia Nuova", card().get(1));
     }
 
     private List<String> card() {

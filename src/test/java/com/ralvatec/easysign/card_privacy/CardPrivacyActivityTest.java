@@ -55,6 +55,7 @@ public class CardPrivacyActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        AppHost.stopGateway();
     }
 
     private void open() throws IOException {
@@ -242,5 +243,13 @@ public class CardPrivacyActivityTest {
         assertTrue(backend.acquisitions().isEmpty());
         // Two parts: the photo done is half; both done (the last sends) is all.
         assertTrue(progress.containsAll(Arrays.asList("50%", "100%")));
+
+        backend.stop();
+        sendExpecting(c.getString(R.string.check_connection));
+        AppHost.badGateway(backend);
+        int toasts = ShadowToast.shownToastCount();
+        apply();
+        AppHost.runUntilAnswered();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

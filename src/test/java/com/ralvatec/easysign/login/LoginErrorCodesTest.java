@@ -12,10 +12,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ralvatec.easysign.AppHost;
 import com.ralvatec.easysign.R;
+import com.ralvatec.easysign.main.MainActivity;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The error-code branches of login, first_login and retrieve_password, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,10 @@ public class LoginErrorCodesTest extends LoginTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://updates.example/easysign/latest.apk", view.getDataString());
         assertEquals(0, current());
+
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 2;
+        logIn("mario.rossi@example.com", "Rossi.2024");
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -91,6 +99,29 @@ public class LoginErrorCodesTest extends LoginTestBase {
         backend.stop();
         logIn("mario.rossi@example.com", "Rossi.2024");
         assertEquals(string(R.string.check_connection), toast());
+        click(0, R.id.first_access_button);
+        sendEmail("giulia.bianchi@example.com");
+        assertEquals(string(R.string.check_connection), toast());
+    }
+
+    @Test
+    public void errorBodiesWithoutAKnownCodeEndTheWait() throws Exception {
+        start(d -> {});
+        AppHost.badGateway(backend);
+        logIn("mario.rossi@example.com", "Rossi.2024");
+        assertEquals(string(R.string.unexpected_error), toast());
+        int toasts = ShadowToast.shownToastCount();
+        click(0, R.id.first_access_button);
+        type(1, R.id.email_input, "giulia.bianchi@example.com");
+        click(1, R.id.apply_button);
+        AppHost.runUntilAnswered();
+        assertEquals(1, current());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        AppHost.gateway(backend, 403, "{\"status\":\"error\",\"data\":{\"error_code\":\"7\"}}", new CountDownLatch(0));
+        logIn("mario.rossi@example.com", "Rossi.2024");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(string(R.string.unexpected_error), toast());
     }
 
     private void everyCallToasts(String message) {

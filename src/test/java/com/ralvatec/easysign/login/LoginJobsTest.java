@@ -78,6 +78,15 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
+    public void firstAccessStillWorksAfterTheActivityIsRecreated() throws Exception {
+        start(d -> {});
+        activity = controller.recreate().get();
+        activity.findViewById(R.id.first_access_button).performClick();
+        sendEmail("giulia.bianchi@example.com");
+        assertEquals(string(R.string.first_login_success_message), text(2, R.id.action_description));
+    }
+
+    @Test
     public void resultPageButtonsAndBackRouteThroughThePages() throws Exception {
         start(d -> {});
         click(0, R.id.restore_password);

@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -20,18 +21,21 @@ import backend.BackendStandIn;
 abstract class LoginTestBase {
 
     BackendStandIn backend;
+    ActivityController<LoginActivity> controller;
     LoginActivity activity;
 
     void start(Consumer<BackendStandIn.Data> tweak) throws Exception {
         if (backend != null) backend.stop();
         backend = AppHost.start(tweak);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         AppHost.runUntil(() -> page(2) != null);
     }
 
     @After
     public void stopBackend() {
         if (backend != null) backend.stop();
+        AppHost.stopGateway();
     }
 
     View page(int n) {

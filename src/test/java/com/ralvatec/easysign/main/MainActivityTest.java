@@ -28,6 +28,9 @@ import com.ralvatec.easysign.models.Province;
 import com.ralvatec.easysign.passaggi.PassaggiActivity;
 import com.ralvatec.easysign.traders.TradersActivity;
 
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+
 import io.realm.Realm;
 
 import org.junit.After;
@@ -57,6 +60,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        AppHost.stopGateway();
     }
 
     @Test
@@ -72,11 +76,22 @@ public class MainActivityTest {
 
         Realm realm = Realm.getDefaultInstance();
         assertNotNull(realm.where(Province.class).equalTo("provinceCode", "MI").findFirst());
-        assertNotNull(realm.where(Country.class).equalTo("countryName", "Francia").findFirst());
+        Country francia = realm.where(Country.class).equalTo("countryName", "Francia").findFirst();
+        assertTrue(Collections.singletonList(realm.copyFromRealm(francia)).contains(francia));
+        assertFalse(francia.equals(null));
 
         openHome(activity);
         assertEquals(1, pager(activity).getCurrentItem());
         assertEquals("Mostra Casa Centro", text(activity, R.id.event_title_text));
+    }
+
+    @Test
+    public void continueStillOpensTheEventAfterTheActivityIsRecreated() {
+        openList();
+        MainActivity activity = controller.recreate().get();
+        AppHost.runUntil(() -> list(activity).getItemCount() > 0 && row(activity, 0) != null);
+        openHome(activity);
+        assertEquals("Fiera Arredo Nord", text(activity, R.id.event_title_text));
     }
 
     @Test
@@ -188,6 +203,36 @@ public class MainActivityTest {
         AppHost.runUntil(activity::isFinishing);
         assertTrue(toastIs(R.string.wrong_usertoken));
         assertEquals("", Prefs.getInstance().getUserToken(activity));
+    }
+
+    @Test
+    public void failedAndUnreadableAnswersLeaveTheScreensUsable() throws Exception {
+        MainActivity activity = openList();
+        View overlay = activity.findViewById(R.id.progress_bar_layout);
+        backend.stop();
+        activity.findViewById(R.id.continue_button).performClick();
+        AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
+
+        AppHost.badGateway(backend);
+        activity.onBackPressed();
+        controller.pause().resume();
+        AppHost.runUntilAnswered();
+        activity.findViewById(R.id.continue_button).performClick();
+        AppHost.runUntil(() -> overlay.getVisibility() == View.GONE);
+        AppHost.runUntilAnswered();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anErrorThatArrivesAfterTheListHasClosedIsDropped() throws Exception {
+        CountDownLatch open = new CountDownLatch(1);
+        AppHost.gateway(backend, 401, "{\"status\":\"error\",\"data\":{\"error_code\":\"1\"}}", open);
+        openMain();
+        controller.pause().stop().destroy();
+        open.countDown();
+        AppHost.runUntilAnswered();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

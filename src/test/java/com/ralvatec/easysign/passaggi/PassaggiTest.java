@@ -2,8 +2,10 @@ package com.ralvatec.easysign.passaggi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,10 @@ import com.ralvatec.easysign.passaggi.results.PassaggiResultsFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -39,6 +45,7 @@ public class PassaggiTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
+    private ActivityController<PassaggiActivity> controller;
     private PassaggiActivity activity;
 
     @After
@@ -119,10 +126,32 @@ public class PassaggiTest {
         assertEquals(0, backend.visits().size());
     }
 
+    @Test
+    public void recreationAndLeavingDuringASearchBreakNothing() throws Exception {
+        open(d -> {});
+        activity = controller.recreate().get();
+        search("colombo");
+        tapRow(0);
+
+        page(PassaggiDetailsFragment.class).findViewById(R.id.back_button).performClick();
+        page(PassaggiResultsFragment.class).findViewById(R.id.back_button).performClick();
+        View input = page(PassaggiInputFragment.class);
+        ((TextView) input.findViewById(R.id.input_view)).setText("e");
+        input.findViewById(R.id.search_layout).performClick();
+        // Once this runs on Realm's single worker, the search is done and its results are posted.
+        CountDownLatch searched = new CountDownLatch(1);
+        Realm.getDefaultInstance().executeTransactionAsync(r -> searched.countDown());
+        searched.await();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager().getCurrentItem());
+    }
+
     /** Logs in, runs the event list and home as the app does, then opens passaggi from the home. */
     private void open(Consumer<BackendStandIn.Data> data) throws Exception {
         backend = AppHost.start(data);
-        activity = Robolectric.buildActivity(PassaggiActivity.class, AppHost.fromHome(R.id.passaggi_button)).setup().get();
+        controller = Robolectric.buildActivity(PassaggiActivity.class, AppHost.fromHome(R.id.passaggi_button)).setup();
+        activity = controller.get();
     }
 
     private void search(String query) {

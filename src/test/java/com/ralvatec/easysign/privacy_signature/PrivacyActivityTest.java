@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,13 +49,22 @@ public class PrivacyActivityTest {
         backend.stop();
     }
 
-    /** Creates PrivacyActivity, waits for its stored data, then resumes it and lays out its pages. */
     static PrivacyActivity open(Intent intent) {
-        ActivityController<PrivacyActivity> c = Robolectric.buildActivity(PrivacyActivity.class, intent).create();
+        return launch(intent, null).get();
+    }
+
+    /**
+     * Creates PrivacyActivity, from saved when it is recreated, waits for its stored data, then
+     * resumes it and lays out its pages.
+     */
+    static ActivityController<PrivacyActivity> launch(Intent intent, Bundle saved) {
+        ActivityController<PrivacyActivity> c = Robolectric.buildActivity(PrivacyActivity.class, intent).create(saved);
         AppHost.runUntil(() -> c.get().getPrivacyData() != null);
-        PrivacyActivity a = c.start().postCreate(null).resume().visible().get();
-        AppHost.runUntil(() -> at(a, 3, R.id.signature_view).getWidth() > 0);
-        return a;
+        c.start();
+        if (saved != null) c.restoreInstanceState(saved);
+        c.postCreate(saved).resume().visible();
+        AppHost.runUntil(() -> at(c.get(), 3, R.id.signature_view).getWidth() > 0);
+        return c;
     }
 
     /** Answers the questions, signs and confirms; returns the result for the caller. */
@@ -140,6 +150,22 @@ public class PrivacyActivityTest {
         assertTrue(inked(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length)));
         List<?> questions = (List<?>) shadowOf(a).getResultIntent().getSerializableExtra("questions");
         for (int i = 0; i < 3; i++) assertEquals(i % 2 == 0 ? 1 : 0, ((Question) questions.get(i)).getAnswer());
+    }
+
+    @Test
+    public void statementsAndAnswersStillReachTheirPagesAfterTheActivityIsRecreated() throws IOException {
+        AppHost.fromHome(R.id.privacy_button);
+        Bundle saved = new Bundle();
+        launch(new Intent(), null).pause().stop().saveInstanceState(saved).destroy();
+        a = launch(new Intent(), saved).get();
+        at(a, 0, R.id.privacy_statements_link).performClick();
+        assertTrue(text(1, R.id.statement_text).contains("Regolamento UE 2016/679"));
+        a.onBackPressed();
+        for (int i = 0; i < 3; i++) answer(a, i, true);
+        at(a, 0, R.id.continue_button).performClick();
+        draw(at(a, 3, R.id.signature_view));
+        at(a, 3, R.id.apply_button).performClick();
+        assertEquals(3, ((List<?>) shadowOf(a).getResultIntent().getSerializableExtra("questions")).size());
     }
 
     /** Six questions, more than fit: recycled rows must show their own question's answer. */

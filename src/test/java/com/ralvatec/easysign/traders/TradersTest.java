@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
@@ -42,15 +43,22 @@ import backend.BackendStandIn;
 public class TradersTest {
 
     private BackendStandIn backend;
+    private ActivityController<TradersActivity> controller;
     private TradersActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        // Event 101 gets a third Milan reseller: type in capitals, city in lower case.
-        backend = AppHost.start(d -> d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1099,"
-                + "'ragione_sociale':'Bollate Arredi','localita':'bollate','provincia':'MI','nazione':'Italia',"
-                + "'tipo':'RIVENDITORE'}").getAsJsonObject()));
-        activity = Robolectric.buildActivity(TradersActivity.class, AppHost.fromHome(R.id.traders_button)).setup().get();
+        // Event 101 gets a third Milan reseller: type in capitals, city in lower case. It also gets an
+        // Italian reseller whose province code is not stored, which adds no province name.
+        backend = AppHost.start(d -> {
+            d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1099,"
+                    + "'ragione_sociale':'Bollate Arredi','localita':'bollate','provincia':'MI','nazione':'Italia',"
+                    + "'tipo':'RIVENDITORE'}").getAsJsonObject());
+            d.events.get(0).aziende.add(JsonParser.parseString("{'id_cliente':1100,'ragione_sociale':'Arredi Ignoti',"
+                    + "'localita':'Ovunque','provincia':'XX','nazione':'Italia','tipo':'rivenditore'}").getAsJsonObject());
+        });
+        controller = Robolectric.buildActivity(TradersActivity.class, AppHost.fromHome(R.id.traders_button)).setup();
+        activity = controller.get();
         AppHost.realmDone();
     }
 
@@ -106,6 +114,17 @@ public class TradersTest {
         // Germany has a client and an agent but no reseller.
         confirm(tapArea(activity, R.id.country_layout_other), "Germania");
         AppHost.runUntil(() -> text(activity.findViewById(R.id.origin_text)).equals("Germania, 0 risultati:"));
+    }
+
+    @Test
+    public void detailsStillOpenAfterTheActivityIsRecreated() {
+        activity = controller.recreate().get();
+        AppHost.realmDone();
+        confirm(tapArea(activity, R.id.country_layout_it), "Milano");
+        RecyclerView list = activity.findViewById(R.id.traders_list);
+        AppHost.runUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        assertEquals("Spazio Casa S.p.A.", text(details().findViewById(R.id.company_name_text)));
     }
 
     private View details() {

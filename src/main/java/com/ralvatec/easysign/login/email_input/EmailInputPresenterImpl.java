@@ -5,6 +5,7 @@ import com.ralvatec.easysign.models.ApiErrorResponse;
 import com.ralvatec.easysign.models.ApiStatusResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -68,6 +69,7 @@ public class EmailInputPresenterImpl implements EmailInputPresenter {
             @Override
             public void onFailure(Call<ApiStatusResponse> call, Throwable t) {
                 t.printStackTrace();
+                view.showToast(R.string.check_connection);
             }
         });
     }
@@ -105,13 +107,14 @@ public class EmailInputPresenterImpl implements EmailInputPresenter {
             @Override
             public void onFailure(Call<ApiStatusResponse> call, Throwable t) {
                 t.printStackTrace();
+                view.showToast(R.string.check_connection);
             }
         });
     }
 
     /**
-     * Parses the error body as ApiErrorResponse and returns null if reading fails. OkHttp lets a
-     * body be read only once, so call this once per response.
+     * Parses the error body as ApiErrorResponse and returns null if reading or parsing fails.
+     * OkHttp lets a body be read only once, so call this once per response.
      */
     private ApiErrorResponse getErrorResponse(ResponseBody responseBody) {
         ApiErrorResponse apiErrorResponse = null;
@@ -120,7 +123,7 @@ public class EmailInputPresenterImpl implements EmailInputPresenter {
 
         try {
             apiErrorResponse = gson.fromJson(responseBody.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
 

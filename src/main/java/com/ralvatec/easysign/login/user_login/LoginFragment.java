@@ -2,6 +2,7 @@ package com.ralvatec.easysign.login.user_login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.method.TransformationMethod;
 import android.view.LayoutInflater;
@@ -112,10 +113,18 @@ public class LoginFragment extends Fragment implements LoginView, View.OnClickLi
                     break;
                 case R.id.login_button:
                     progressBarLayout.setVisibility(View.VISIBLE);
+                    // The server compares the app's version code with the lowest one it accepts.
+                    int versionCode = 1;
+                    try {
+                        versionCode = getContext().getPackageManager()
+                                .getPackageInfo(getContext().getPackageName(), 0).versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     presenter.login(getString(R.string.app_token),
                                     userNameInput.getText().toString(),
                                     passwordInput.getText().toString(),
-                                    1,
+                                    versionCode,
                                     rememberMe.isChecked());
                     break;
                 case R.id.restore_password:

@@ -6,6 +6,7 @@ import com.ralvatec.easysign.models.ApiErrorResponse;
 import com.ralvatec.easysign.models.LoginResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -63,9 +64,12 @@ public class LoginPresenterImpl implements LoginPresenter {
                                         view.onFailure(R.string.not_allowed, null);
                                         break;
                                     case "999":
+                                    default:
                                         view.showToast(R.string.unexpected_error);
                                         break;
                                 }
+                            } else {
+                                view.showToast(R.string.unexpected_error);
                             }
                         }
                     }
@@ -83,7 +87,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         ApiErrorResponse apiErrorResponse = null;
         try {
             apiErrorResponse = gson.fromJson(errorBody.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return apiErrorResponse;

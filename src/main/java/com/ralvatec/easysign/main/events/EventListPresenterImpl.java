@@ -7,6 +7,7 @@ import com.ralvatec.easysign.models.EventListResponse;
 import com.ralvatec.easysign.models.LocationResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -39,10 +40,10 @@ public class EventListPresenterImpl implements EventListPresenter {
                     view.onSuccessList(response.body().getEventList());
                 }else {
                     ApiErrorResponse errorResponse = getErrorResponse(response.errorBody());
-                    if (errorResponse != null) {
+                    if (errorResponse != null && view.getContext() != null) {
                         // "0" means a bad app token, "1" means a bad user token and forces logout,
-                        // and "999" is a general error. Any other code is ignored without a
-                        // message.
+                        // and "999" is a general error. Any other code, or a reply that arrives
+                        // after the screen has closed, is ignored without a message.
                         switch (errorResponse.getErrorData().getErrorCode()){
                             case "0":
                                 view.showToast(R.string.wrong_apptoken);
@@ -80,7 +81,7 @@ public class EventListPresenterImpl implements EventListPresenter {
                     repository.saveLocations(response.body().getLocationHolder());
                 }else {
                     ApiErrorResponse errorResponse = getErrorResponse(response.errorBody());
-                    if (errorResponse != null) {
+                    if (errorResponse != null && view.getContext() != null) {
                         switch (errorResponse.getErrorData().getErrorCode()){
                             case "0":
                                 view.showToast(R.string.wrong_apptoken);
@@ -106,15 +107,16 @@ public class EventListPresenterImpl implements EventListPresenter {
     }
 
     /**
-     * responseBody.string() reads and closes the body, so it can be read once. Only read failures
-     * are caught, and they yield null, which callers treat as nothing to report.
+     * responseBody.string() reads and closes the body, so it can be read once. Read failures and
+     * bodies that are not JSON are caught, and they yield null, which callers treat as nothing to
+     * report.
      */
     private ApiErrorResponse getErrorResponse(ResponseBody responseBody) {
         ApiErrorResponse error = null;
         Gson gson = new GsonBuilder().create();
         try {
             error = gson.fromJson(responseBody.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return error;

@@ -1,5 +1,6 @@
 package com.ralvatec.easysign.main.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -138,7 +139,8 @@ public class HomeFragment extends Fragment implements HomeView, View.OnClickList
     @Override
     public void hideProgressBar(){
         // Can be reached from a Realm background thread, so the visibility change is posted to the
-        // UI thread.
-        getActivity().runOnUiThread(()->progressBarLayout.setVisibility(View.GONE));
+        // UI thread. Once the screen has closed there is no activity and nothing to hide.
+        Activity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(()->progressBarLayout.setVisibility(View.GONE));
     }
 }

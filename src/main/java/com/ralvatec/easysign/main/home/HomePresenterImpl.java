@@ -10,6 +10,7 @@ import com.ralvatec.easysign.models.EventDataResponse;
 import com.ralvatec.easysign.models.PrivacyDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -51,7 +52,7 @@ public class HomePresenterImpl implements HomePresenter{
                     Prefs.getInstance().logout(view.getContext());
                 }else {
                     ApiErrorResponse apiErrorResponse = getErrorResponse(response.errorBody());
-                    if (apiErrorResponse != null) {
+                    if (apiErrorResponse != null && view.getContext() != null) {
                         // "0" means bad app token. "1" means bad user token, which clears the
                         // stored session and closes the screen. "999" means an unexpected error.
                         // Other codes, or an unparsable body, show nothing.
@@ -90,7 +91,7 @@ public class HomePresenterImpl implements HomePresenter{
                     repository.savePrivacyData(response.body().getPrivacyData());
                 }else {
                     ApiErrorResponse apiErrorResponse = getErrorResponse(response.errorBody());
-                    if (apiErrorResponse != null) {
+                    if (apiErrorResponse != null && view.getContext() != null) {
                         switch (apiErrorResponse.getErrorData().getErrorCode()) {
                             case "0":
                                 view.showToast(R.string.wrong_apptoken);
@@ -132,7 +133,7 @@ public class HomePresenterImpl implements HomePresenter{
                             repository.saveEventData(new EventData(event.getEventId(), event.getUpdatedAt(), response.body().getCompanyList()));
                         } else {
                             ApiErrorResponse apiErrorResponse = getErrorResponse(response.errorBody());
-                            if (apiErrorResponse != null) {
+                            if (apiErrorResponse != null && view.getContext() != null) {
                                 switch (apiErrorResponse.getErrorData().getErrorCode()) {
                                     case "0":
                                         view.showToast(R.string.wrong_apptoken);
@@ -155,8 +156,8 @@ public class HomePresenterImpl implements HomePresenter{
 
                     @Override
                     public void onFailure(Call<EventDataResponse> call, Throwable t) {
-                        // The overlay is not hidden on this path.
                         t.printStackTrace();
+                        view.hideProgressBar();
                     }
                 });
             }else {
@@ -168,8 +169,8 @@ public class HomePresenterImpl implements HomePresenter{
     }
 
     /**
-     * Parses the JSON error body. Returns null if reading fails. string() consumes the body, so it
-     * can be read only once.
+     * Parses the JSON error body. Returns null if reading or parsing fails. string() consumes the
+     * body, so it can be read only once.
      */
     final ApiErrorResponse getErrorResponse(ResponseBody body){
         Gson gson = new GsonBuilder().create();
@@ -177,7 +178,7 @@ public class HomePresenterImpl implements HomePresenter{
         try {
             // Gson yields null for an empty body, and callers then show nothing.
             mError= gson.fromJson(body.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return mError;

@@ -6,6 +6,7 @@ import com.ralvatec.easysign.models.ApiErrorResponse;
 import com.ralvatec.easysign.models.Company;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -38,7 +39,7 @@ class PassaggiDetailsPresenterImpl implements PassaggiDetailsPresenter {
                     view.onPassageSent();
                 else {
                     ApiErrorResponse apiErrorResponse = getErrorResponse(response.errorBody());
-                    if (apiErrorResponse != null) {
+                    if (apiErrorResponse != null && view.getContext() != null) {
                         // "1" also clears the stored login and closes the screen.
                         switch (apiErrorResponse.getErrorData().getErrorCode()) {
                             case "0":
@@ -65,14 +66,14 @@ class PassaggiDetailsPresenterImpl implements PassaggiDetailsPresenter {
     }
 
     /**
-     * Returns null if the body cannot be read.
+     * Returns null if the body cannot be read or parsed.
      */
     private ApiErrorResponse getErrorResponse(ResponseBody responseBody) {
         ApiErrorResponse apiErrorResponse = null;
         Gson gson = new GsonBuilder().create();
         try {
             apiErrorResponse = gson.fromJson(responseBody.string(), ApiErrorResponse.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return apiErrorResponse;

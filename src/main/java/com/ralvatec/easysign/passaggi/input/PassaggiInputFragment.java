@@ -1,5 +1,6 @@
 package com.ralvatec.easysign.passaggi.input;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,9 +87,11 @@ public class PassaggiInputFragment extends Fragment implements PassaggiInputView
     public void showResults(List<Company> searchResult) {
         // The presenter calls this from inside a Realm async transaction, off the main thread, so
         // the UI work is posted to the UI thread. The query is read again here, so it is the
-        // field's text when results arrive.
-        getActivity().runOnUiThread(()->{
-            ((PassaggiActivity) getActivity()).showSearchResults(searchResult, inputView.getText().toString());
+        // field's text when results arrive. Once the screen has closed, the results are dropped.
+        Activity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(()->{
+            if (isAdded())
+                ((PassaggiActivity) activity).showSearchResults(searchResult, inputView.getText().toString());
         });
     }
 }

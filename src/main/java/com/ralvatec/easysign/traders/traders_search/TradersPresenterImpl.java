@@ -39,8 +39,8 @@ class TradersPresenterImpl implements TradersPresenter {
                 if (trader.getClientType().toLowerCase().equals("rivenditore") && trader.getCountry().equals("Italia")) {
                     province = realm.where(Province.class).equalTo("provinceCode", trader.getProvince()).findFirst();
                     // The list holds distinct province names, not codes. getActualTraders maps a
-                    // name back to its code.
-                    if (!provinceList.contains(province.getProvinceName())) {
+                    // name back to its code, so a code with no stored province adds no name.
+                    if (province != null && !provinceList.contains(province.getProvinceName())) {
                         // copyFromRealm detaches the objects so they stay usable after the
                         // transaction's Realm closes.
                         provinceList.add(realm.copyFromRealm(province).getProvinceName());
