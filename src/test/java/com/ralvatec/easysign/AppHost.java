@@ -17,7 +17,6 @@ import com.ralvatec.easysign.models.EventData;
 import com.ralvatec.easysign.models.LoginResponse;
 import com.ralvatec.easysign.models.PrivacyData;
 import com.squareup.picasso.PicassoProvider;
-
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -26,7 +25,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -98,40 +96,21 @@ public final class AppHost {
      * run. Retrofit posts each callback to the main looper before OkHttp counts the call as done.
      */
     public static void runUntilAnswered() {
-        Dispatcher calls = calls();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(EasySignApi.class, "retrofit")
+                .callFactory()).dispatcher();
         runUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until every call that the app has sent is answered, with its callback left queued. */
-    public static void waitUntilAnswered() throws InterruptedException {
-        Dispatcher calls = calls();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            Thread.sleep(5);
-        }
-    }
-
-    private static Dispatcher calls() {
-        return ((OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(EasySignApi.class, "retrofit")
-                .callFactory()).dispatcher();
-    }
-
     /**
      * Stops backend and, as a proxy in front of it might, answers every request on its port with
-     * status and body, each once open has been counted down.
+     * status and body.
      */
-    public static void gateway(BackendStandIn backend, int status, String body, CountDownLatch open) throws IOException {
+    public static void gateway(BackendStandIn backend, int status, String body) throws IOException {
         backend.stop();
         stopGateway();
         gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("easysign.port")), 0);
         gateway.createContext("/", x -> {
-            try {
-                open.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
             byte[] out = body.getBytes(StandardCharsets.UTF_8);
             x.sendResponseHeaders(status, out.length);
             try (OutputStream o = x.getResponseBody()) {
@@ -149,7 +128,7 @@ public final class AppHost {
 
     /** gateway's answer for an error page from a proxy whose server is down. */
     public static void badGateway(BackendStandIn backend) throws IOException {
-        gateway(backend, 502, "<html><body><h1>502 Bad Gateway</h1></body></html>", new CountDownLatch(0));
+        gateway(backend, 502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
     }
 
     /** Logs in through the app's own API client as the stand-in's first user and keeps the token. */

@@ -14,8 +14,6 @@ import com.ralvatec.easysign.AppHost;
 import com.ralvatec.easysign.R;
 import com.ralvatec.easysign.main.MainActivity;
 
-import java.util.concurrent.CountDownLatch;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -118,7 +116,7 @@ public class LoginErrorCodesTest extends LoginTestBase {
         assertEquals(1, current());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        AppHost.gateway(backend, 403, "{\"status\":\"error\",\"data\":{\"error_code\":\"7\"}}", new CountDownLatch(0));
+        AppHost.gateway(backend, 403, "{\"status\":\"error\",\"data\":{\"error_code\":\"7\"}}");
         logIn("mario.rossi@example.com", "Rossi.2024");
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(string(R.string.unexpected_error), toast());

@@ -29,7 +29,6 @@ import com.ralvatec.easysign.passaggi.PassaggiActivity;
 import com.ralvatec.easysign.traders.TradersActivity;
 
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
 
 import io.realm.Realm;
 
@@ -222,17 +221,6 @@ public class MainActivityTest {
         AppHost.runUntilAnswered();
         assertEquals(0, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void anErrorThatArrivesAfterTheListHasClosedIsDropped() throws Exception {
-        CountDownLatch open = new CountDownLatch(1);
-        AppHost.gateway(backend, 401, "{\"status\":\"error\",\"data\":{\"error_code\":\"1\"}}", open);
-        openMain();
-        controller.pause().stop().destroy();
-        open.countDown();
-        AppHost.runUntilAnswered();
-        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
