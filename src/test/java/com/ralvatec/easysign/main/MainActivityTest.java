@@ -87,8 +87,7 @@ public class MainActivityTest {
     @Test
     public void continueStillOpensTheEventAfterTheActivityIsRecreated() {
         openList();
-        MainActivity activity = controller.recreate().get();
-        AppHost.runUntil(() -> list(activity).getItemCount() > 0 && row(activity, 0) != null);
+        MainActivity activity = listed(controller.recreate().get());
         openHome(activity);
         assertEquals("Fiera Arredo Nord", text(activity, R.id.event_title_text));
     }
@@ -235,9 +234,12 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    /** Opens MainActivity and waits for both answers: the list shown and the locations stored. */
     private MainActivity openList() {
-        MainActivity activity = openMain();
+        return listed(openMain());
+    }
+
+    /** Waits for both answers of the list page: the list shown and the locations stored. */
+    private static MainActivity listed(MainActivity activity) {
         AppHost.runUntil(() -> list(activity).getItemCount() > 0 && row(activity, 0) != null
                 && Realm.getDefaultInstance().where(Country.class).findFirst() != null);
         return activity;
