@@ -171,12 +171,8 @@ public class CardPrivacyFragment extends Fragment implements CardPrivacyView, Vi
                 getActivity().onBackPressed();
                 break;
             case R.id.apply_button:
-                // brands ends up holding only the selected type.
-                String brands = "";
-
                 // Without a signature and a first photo, the tap does nothing.
                 if(signature != null && firstPhoto != null) {
-                        brands += selectedOption;
                         if (selectedOption.equals(typeList.get(0))) {
                             showToast("Attenzione, devi scegliere tipologia");
                         }
@@ -186,7 +182,7 @@ public class CardPrivacyFragment extends Fragment implements CardPrivacyView, Vi
                             applyButton.setClickable(false);
                             // questions must hold at least three entries. They come from the
                             // signature result.
-                            presenter.sendAcquisition(getString(R.string.app_token), event.getEventId(), questions.get(0).getAnswer(), questions.get(1).getAnswer(), questions.get(2).getAnswer(), brands, firstPhoto, secondPhoto, signature);
+                            presenter.sendAcquisition(getString(R.string.app_token), event.getEventId(), questions.get(0).getAnswer(), questions.get(1).getAnswer(), questions.get(2).getAnswer(), selectedOption, firstPhoto, secondPhoto, signature);
 
                             // The first call creates the progress dialog; later calls update it.
                             showUploadProgress(0);

@@ -37,15 +37,15 @@ public class HomeRepositoryImpl implements HomeRepository {
     public void savePrivacyData(PrivacyData privacyData) {
         realm.executeTransactionAsync(r->{
             // Inserts, or replaces the row with the same primary key. This requires PrivacyData to
-            // declare one. The returned managed copy is unused.
-            PrivacyData res=r.copyToRealmOrUpdate(privacyData);
+            // declare one.
+            r.copyToRealmOrUpdate(privacyData);
         });
     }
 
     @Override
     public void saveEvent(Event event) {
         realm.executeTransactionAsync(r->{
-            Event e=r.copyToRealmOrUpdate(event);
+            r.copyToRealmOrUpdate(event);
 
         });
     }
@@ -64,7 +64,7 @@ public class HomeRepositoryImpl implements HomeRepository {
     @Override
     public void saveEventData(EventData eventData) {
         realm.executeTransactionAsync(r->{
-            EventData res=r.copyToRealmOrUpdate(eventData);
+            r.copyToRealmOrUpdate(eventData);
         });
     }
 }
