@@ -43,16 +43,17 @@ public class EventListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((EventHolder) viewHolder).date.setText(Prefs.getInstance().parseDate(eventList.get(i).getBeginDate()));
-        ((EventHolder) viewHolder).subject.setText(eventList.get(i).getTitle());
-        ((EventHolder) viewHolder).city.setText(eventList.get(i).getPlace());
-        ((EventHolder) viewHolder).event = eventList.get(i);
-        ((EventHolder) viewHolder).view.setSelected(eventList.get(i).getEventId() == selectedEvent.getEventId());
+        EventHolder holder = (EventHolder) viewHolder;
+        holder.date.setText(Prefs.getInstance().parseDate(eventList.get(i).getBeginDate()));
+        holder.subject.setText(eventList.get(i).getTitle());
+        holder.city.setText(eventList.get(i).getPlace());
+        holder.event = eventList.get(i);
+        holder.view.setSelected(eventList.get(i).getEventId() == selectedEvent.getEventId());
         // Extra space below the last item
         if (eventList.size() == i + 1) {
-            ((RecyclerView.LayoutParams) ((EventHolder) viewHolder).root.getLayoutParams()).bottomMargin = 300;
+            ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).bottomMargin = 300;
         } else {
-            ((RecyclerView.LayoutParams) ((EventHolder) viewHolder).root.getLayoutParams()).bottomMargin = 0;
+            ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).bottomMargin = 0;
         }
     }
 

@@ -43,19 +43,20 @@ public class QuestionsAdapter extends RecyclerView.Adapter{
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+        QuestionHolder holder = (QuestionHolder) viewHolder;
 
-        ((QuestionHolder)viewHolder).titleIt.setText(questionList.get(i).getTitleIt());
-        ((QuestionHolder)viewHolder).titleEn.setText(questionList.get(i).getTitleEn());
-        ((QuestionHolder)viewHolder).privacyTextIt.setText(questionList.get(i).getTextIt());
-        ((QuestionHolder)viewHolder).privacyTextEn.setText(questionList.get(i).getTextEn());
-        ((QuestionHolder)viewHolder).agree.setText(questionList.get(i).getOkTextIt() +
+        holder.titleIt.setText(questionList.get(i).getTitleIt());
+        holder.titleEn.setText(questionList.get(i).getTitleEn());
+        holder.privacyTextIt.setText(questionList.get(i).getTextIt());
+        holder.privacyTextEn.setText(questionList.get(i).getTextEn());
+        holder.agree.setText(questionList.get(i).getOkTextIt() +
                 "\n" + questionList.get(i).getOkTextEn());
-        ((QuestionHolder)viewHolder).disagree.setText(questionList.get(i).getNoTextIt() +
+        holder.disagree.setText(questionList.get(i).getNoTextIt() +
                 "\n" + questionList.get(i).getNoTextEn());
 
-        ((QuestionHolder)viewHolder).question = questionList.get(i);
-        ((QuestionHolder)viewHolder).agree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 1);
-        ((QuestionHolder)viewHolder).disagree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 0);
+        holder.question = questionList.get(i);
+        holder.agree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 1);
+        holder.disagree.setSelected(questionList.get(i).isAnswered() && questionList.get(i).getAnswer() == 0);
     }
 
     @Override
