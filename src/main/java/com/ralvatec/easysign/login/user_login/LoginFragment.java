@@ -38,7 +38,7 @@ public class LoginFragment extends Fragment implements LoginView, View.OnClickLi
     @BindView(R.id.root) RelativeLayoutWithListener root;
     @BindView(R.id.image_logo) View imageLogo;
     @BindView(R.id.logo_altuofianco) ImageView logoAltuofianco;
-    @BindView(R.id.first_access_button) Button firsAccessButton;
+    @BindView(R.id.first_access_button) Button firstAccessButton;
     @BindView(R.id.user_name_input) EditText userNameInput;
     @BindView(R.id.password_input) EditText passwordInput;
     @BindView(R.id.view_password_image) ImageView viewPasswordImage;
@@ -70,7 +70,7 @@ public class LoginFragment extends Fragment implements LoginView, View.OnClickLi
             return false;
         });
         progressBarLayout.setOnClickListener(this);
-        firsAccessButton.setOnClickListener(this);
+        firstAccessButton.setOnClickListener(this);
         viewPasswordImage.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         restorePassword.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayoutWithListener.class);
     target.imageLogo = Utils.findRequiredView(source, R.id.image_logo, "field 'imageLogo'");
     target.logoAltuofianco = Utils.findRequiredViewAsType(source, R.id.logo_altuofianco, "field 'logoAltuofianco'", ImageView.class);
-    target.firsAccessButton = Utils.findRequiredViewAsType(source, R.id.first_access_button, "field 'firsAccessButton'", Button.class);
+    target.firstAccessButton = Utils.findRequiredViewAsType(source, R.id.first_access_button, "field 'firstAccessButton'", Button.class);
     target.userNameInput = Utils.findRequiredViewAsType(source, R.id.user_name_input, "field 'userNameInput'", EditText.class);
     target.passwordInput = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'passwordInput'", EditText.class);
     target.viewPasswordImage = Utils.findRequiredViewAsType(source, R.id.view_password_image, "field 'viewPasswordImage'", ImageView.class);
@@ -47,7 +47,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.root = null;
     target.imageLogo = null;
     target.logoAltuofianco = null;
-    target.firsAccessButton = null;
+    target.firstAccessButton = null;
     target.userNameInput = null;
     target.passwordInput = null;
     target.viewPasswordImage = null;

@@ -27,11 +27,11 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login(String clientToken, String login, String password, int appVersionCode,
+    public void login(String appToken, String login, String password, int appVersionCode,
                       boolean rememberMe) {
         RandomString packetId1 = new RandomString(11);
         RandomString packetId2 = new RandomString(7);
-        repository.login(clientToken, login, packetId1.nextString() + password + packetId2.nextString(),
+        repository.login(appToken, login, packetId1.nextString() + password + packetId2.nextString(),
                 appVersionCode, new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

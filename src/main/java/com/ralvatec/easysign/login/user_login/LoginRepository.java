@@ -5,6 +5,6 @@ import com.ralvatec.easysign.models.LoginResponse;
 import retrofit2.Callback;
 
 public interface LoginRepository {
-    void login(String clientToken, String login, String password, int appVersionCode, Callback<LoginResponse> callback);
+    void login(String appToken, String login, String password, int appVersionCode, Callback<LoginResponse> callback);
 
 }

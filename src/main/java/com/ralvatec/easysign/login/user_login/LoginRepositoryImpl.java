@@ -8,9 +8,9 @@ import retrofit2.Callback;
 public class LoginRepositoryImpl implements LoginRepository {
 
     @Override
-    public void login(String clientToken, String login, String password, int appVersionCode,
+    public void login(String appToken, String login, String password, int appVersionCode,
                       Callback<LoginResponse> callback) {
-        EasySignApi.getService().login(clientToken, login, password, appVersionCode, "A")
+        EasySignApi.getService().login(appToken, login, password, appVersionCode, "A")
                 .enqueue(callback);
     }
 

@@ -14,5 +14,5 @@ public interface EventListRepository {
     /**
      * Stores the holder's countries and provinces locally.
      */
-    void saveLocations(LocationResponse.LocationHolder storedCountryList);
+    void saveLocations(LocationResponse.LocationHolder locationHolder);
 }

@@ -28,14 +28,14 @@ public class EventListRepositoryImpl implements EventListRepository {
     }
 
     @Override
-    public void saveLocations(LocationResponse.LocationHolder locationResponse) {
+    public void saveLocations(LocationResponse.LocationHolder locationHolder) {
         // The transaction runs on a background thread with its own instance, realm1. The outer
         // realm must not be used inside it.
         realm.executeTransactionAsync(realm1 -> {
             // Rows with an existing primary key are overwritten, so repeated fetches don't create
             // duplicates.
-            realm1.copyToRealmOrUpdate(locationResponse.getCountryList());
-            realm1.copyToRealmOrUpdate(locationResponse.getProvinceList());
+            realm1.copyToRealmOrUpdate(locationHolder.getCountryList());
+            realm1.copyToRealmOrUpdate(locationHolder.getProvinceList());
         });
     }
 }

@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment implements HomeView, View.OnClickList
     }
     //Methods of HomeView
     @Override
-    public void showToast(int myString) {
-        Toast.makeText(getContext(),myString,Toast.LENGTH_SHORT).show();
+    public void showToast(int message) {
+        Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
     }
 
     @Override

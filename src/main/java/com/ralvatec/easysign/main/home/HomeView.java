@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface HomeView {
     Context getContext();
-    void showToast(int myString);
+    void showToast(int message);
     void onLogout();
     void hideProgressBar();
 }

@@ -28,7 +28,7 @@ import java.util.List;
 public class PrivacyQuestionsFragment extends Fragment implements View.OnClickListener{
 
     @BindView(R.id.continue_button)
-    Button applyButton;
+    Button continueButton;
     @BindView(R.id.back_button)
     Button backButton;
     @BindView(R.id.event_title_text)
@@ -60,7 +60,7 @@ public class PrivacyQuestionsFragment extends Fragment implements View.OnClickLi
         recyclerView.setAdapter(adapter);
 
         backButton.setOnClickListener(this);
-        applyButton.setOnClickListener(this);
+        continueButton.setOnClickListener(this);
         privacyStatement.setOnClickListener(this);
 
         return rootView;

@@ -26,7 +26,7 @@ public class PrivacyQuestionsFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has a different type.
     // The quoted field name is named in that error.
-    target.applyButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'applyButton'", Button.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", Button.class);
     target.eventTitleText = Utils.findRequiredViewAsType(source, R.id.event_title_text, "field 'eventTitleText'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.question_container, "field 'recyclerView'", RecyclerView.class);
@@ -41,7 +41,7 @@ public class PrivacyQuestionsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.applyButton = null;
+    target.continueButton = null;
     target.backButton = null;
     target.eventTitleText = null;
     target.recyclerView = null;
